@@ -38,18 +38,18 @@ public abstract class JavaPlugin {
 
     /** Read from config.yml in the data folder on first use, where that file exists. */
     public FileConfiguration getConfig() {
-        File file = new File(dataFolder, "config.yml");
-        try {
-            if (config == null) {
-                config = new FileConfiguration();
+        if (config == null) {
+            config = new FileConfiguration();
+            File file = new File(dataFolder, "config.yml");
+            try {
                 if (file.exists()) {
                     config.load(file);
                 }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
             }
-            return config;
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
+        return config;
     }
 
     public void saveConfig() {
