@@ -70,7 +70,7 @@ public class ConsoleServer {
     public boolean dispatch(CommandSender sender, String line) {
         String[] words = line.trim().split("\\s+");
         String label = words[0].replaceFirst("^/", "").toLowerCase();
-        PluginCommand command = commands.get(label);
+        PluginCommand command = getCommand(label);
         if (command == null) {
             sender.sendMessage("Unknown command: " + label);
             return false;
