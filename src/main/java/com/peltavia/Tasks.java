@@ -1,10 +1,12 @@
 package com.peltavia;
 
+import java.io.File;
+
 import org.bukkit.ChatColor;
 import org.bukkit.scheduler.BukkitRunnable;
 
 /**
- * Scheduled once from onEnable to write the default config if the plugin has no data folder yet.
+ * Scheduled once from onEnable to write the default config if the plugin has no config file yet.
  */
 public class Tasks extends BukkitRunnable {
     private final YTUtilities plugin;
@@ -25,22 +27,22 @@ public class Tasks extends BukkitRunnable {
         plugin.getConfig().addDefault("Messages.yt.Subs", 100);
         plugin.getConfig().addDefault("Messages.yt.Msg", "To apply for YT rank you need:");
         plugin.getConfig().addDefault("Messages.yt.Msg2", "You Can apply in: http://myserverweb.com");
-        plugin.getConfig().addDefault("Messages.yt.Msg3", "With MYT rank you have acces to: /fly, /add /more /commands /here");
+        plugin.getConfig().addDefault("Messages.yt.Msg3", "With YT rank you have acces to: /fly, /add /more /commands /here");
 
         plugin.getConfig().addDefault("Messages.twitch.Subs", 100);
         plugin.getConfig().addDefault("Messages.twitch.Msg", "To apply for TWITCH rank you need:");
         plugin.getConfig().addDefault("Messages.twitch.Msg2", "You Can apply in: http://myserverweb.com");
-        plugin.getConfig().addDefault("Messages.twitch.Msg3", "With MYT rank you have acces to: /fly, /add /more /commands /here");
+        plugin.getConfig().addDefault("Messages.twitch.Msg3", "With TWITCH rank you have acces to: /fly, /add /more /commands /here");
 
         plugin.getConfig().addDefault("Messages.famous.Subs", 1000);
         plugin.getConfig().addDefault("Messages.famous.Msg", "To apply for FAMOUS rank you need:");
         plugin.getConfig().addDefault("Messages.famous.Msg2", "You Can apply in: http://myserverweb.com");
-        plugin.getConfig().addDefault("Messages.famous.Msg3", "With MYT rank you have acces to: /fly, /add /more /commands /here");
+        plugin.getConfig().addDefault("Messages.famous.Msg3", "With FAMOUS rank you have acces to: /fly, /add /more /commands /here");
 
         plugin.getConfig().addDefault("Messages.famousplus.Subs", 5000);
         plugin.getConfig().addDefault("Messages.famousplus.Msg", "To apply for FAMOUS+ rank you need:");
         plugin.getConfig().addDefault("Messages.famousplus.Msg2", "You Can apply in: http://myserverweb.com");
-        plugin.getConfig().addDefault("Messages.famousplus.Msg3", "With MYT rank you have acces to: /fly, /add /more /commands /here");
+        plugin.getConfig().addDefault("Messages.famousplus.Msg3", "With FAMOUS+ rank you have acces to: /fly, /add /more /commands /here");
     }
 
     /**
@@ -58,9 +60,7 @@ public class Tasks extends BukkitRunnable {
 
     @Override
     public void run(){
-        // Checks only for the data folder. If the folder exists but the config file does not,
-        // nothing is written.
-        if (plugin.getDataFolder().exists() != true) {
+        if (new File(plugin.getDataFolder(), "config.yml").exists() != true) {
             plugin.log.info(ChatColor.RED + "Error: Config dont found! building a new config file for you!...");
             createConfig();
         }

@@ -19,7 +19,7 @@ import standin.ConsoleServer;
 /** Each job through the stand-in server, with the plug-in loaded from target/classes. */
 class YTUtilitiesTest {
     private static final String RULE = "________________________________";
-    private static final String PERKS = "With MYT rank you have acces to: /fly, /add /more /commands /here";
+    private static final String PERKS = " rank you have acces to: /fly, /add /more /commands /here";
 
     @TempDir
     File plugins;
@@ -46,6 +46,7 @@ class YTUtilitiesTest {
 
     @Test
     void firstStartWritesTheDefaultsAfterTwentyTicks() throws Exception {
+        config().getParentFile().mkdirs();
         start(19);
         assertFalse(config().exists());
         server.tick();
@@ -68,7 +69,7 @@ class YTUtilitiesTest {
     }
 
     private void assertRank(String line, String need, String perksColor, String lastRuleColor) {
-        assertLines(line, "§5" + RULE, "§aTo apply for " + need, perksColor + PERKS, lastRuleColor + RULE);
+        assertLines(line, "§5" + RULE, "§aTo apply for " + need, perksColor + "With " + need.split(" ")[0] + PERKS, lastRuleColor + RULE);
     }
 
     @Test
