@@ -28,11 +28,9 @@ public final class YTUtilities extends JavaPlugin {
        getCommand("famous").setExecutor(new commands(this));
        getCommand("famous+").setExecutor(new commands(this));
 
-       Tasks tasks = new Tasks(this);
-
        // The delay of 20 ticks is about one second at the normal 20 ticks per second, so the
        // config check runs after startup.
-       tasks.runTaskLater(this,20);
+       new Tasks(this).runTaskLater(this,20);
 
         log.info(ChatColor.GREEN + "YTUtilites loaded Succesfuli");
     }
